@@ -20,7 +20,7 @@ public class AppConfigManager {
     private AppConfigManager() {
         versionCode = String.valueOf(AppUtil.getVersionCode(App.getContext()));
         versionName = AppUtil.getVersionName(App.getContext());
-        appStore = ManifestUtil.getMetaDataFromApplication("APP_STORE");
+        appStore = AppUtil.getChannel();
     }
 
     public static AppConfigManager getInstance() {

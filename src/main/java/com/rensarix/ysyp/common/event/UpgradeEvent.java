@@ -1,0 +1,4 @@
+package com.rensarix.ysyp.common.event;
+
+public class UpgradeEvent {
+}
