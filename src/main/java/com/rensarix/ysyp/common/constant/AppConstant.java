@@ -35,11 +35,12 @@ public class AppConstant {
         private static final String PRODUCTION_SERVER = "https://www.coupon-app.example";
 
         /**
-         * Always returns the production host; both the URL constants and RetrofitService's base
+         * Returns the production host unless the system property ysyp.server names another one,
+         * such as a server on this machine; both the URL constants and RetrofitService's base
          * URL come from this.
          */
         public static String getServer() {
-            return PRODUCTION_SERVER;
+            return System.getProperty("ysyp.server", PRODUCTION_SERVER);
         }
     }
 

@@ -108,9 +108,10 @@ public class LoginViewModel extends BaseViewModel {
 
     public void startCountDown() {
 
-        // Each call starts a new 60-second timer with one tick per second; the timer is not
-        // stored. The first tick posts 59 or 60, depending on how l/1000 truncates.
-        new CountDownTimer(60 * 1000, 1 * 1000) {
+        // Each call starts a new 60-second timer with one tick per second, kept so that
+        // stopCountDown can cancel it. The first tick posts 59 or 60, depending on how l/1000
+        // truncates.
+        countDownTimer = new CountDownTimer(60 * 1000, 1 * 1000) {
             @Override
             public void onTick(long l) {
                 // Truncating division turns 59400 ms into 59.
@@ -125,9 +126,12 @@ public class LoginViewModel extends BaseViewModel {
     }
 
     /**
-     * The body is empty, so timers already started keep posting after the screen closes.
+     * Cancels the started timer, so it stops posting after the screen closes.
      */
     public void stopCountDown() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
 }
