@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.rensarix.ysyp.common.cache.UserManager;
 import com.rensarix.ysyp.common.constant.AppConstant;
 import com.rensarix.ysyp.common.data.RetrofitService;
@@ -48,13 +50,19 @@ public abstract class AppTestCase {
 
     static {
         try {
-            startServer(new String(Files.readAllBytes(Paths.get(DATA_FILE)), StandardCharsets.UTF_8));
+            startServer(data().toString());
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
     }
 
     private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    /** The data file, to start the server on other data. */
+    protected static JsonObject data() throws Exception {
+        return new Gson().fromJson(new String(Files.readAllBytes(Paths.get(DATA_FILE)), StandardCharsets.UTF_8),
+                JsonObject.class);
+    }
 
     /** Starts the server on the given data, on the port the app already points at. */
     protected static void startServer(String dataJson) throws Exception {
