@@ -139,6 +139,10 @@ public class HomeFragment extends LazyLoadingFragment {
             holder.binding.tvDiscountContent.setText("满" + Float.valueOf(coupon.getThreshold()).intValue() + "减" + Float.valueOf(coupon.getDiscount()).intValue());
             holder.binding.tvDiscountName.setText(Float.valueOf(coupon.getDiscount()).intValue() + "元话费券");
             holder.binding.tvDiscountRule.setText("满" + Float.valueOf(coupon.getThreshold()).intValue() + "减" + Float.valueOf(coupon.getDiscount()).intValue());
+            // Set before the clickable state, which setOnClickListener would otherwise turn on.
+            holder.binding.btnStatus.setOnClickListener(view -> {
+                fragmentWeakReference.get().goChargeActivity();
+            });
             if (CouponStatus.clickable(coupon.getStatus())) {
                 holder.binding.getRoot().setClickable(true);
                 holder.binding.btnStatus.setClickable(true);
@@ -168,9 +172,6 @@ public class HomeFragment extends LazyLoadingFragment {
                 holder.binding.tvTips.setText("这张话费券已经被使用了.");
                 holder.binding.tvTips.setTextColor(Color.parseColor("#C3BAB7"));
             }
-            holder.binding.btnStatus.setOnClickListener(view -> {
-                fragmentWeakReference.get().goChargeActivity();
-            });
             holder.binding.btnStatus.setText(CouponStatus.getTextFromStatus(coupon.getStatus()));
         }
 
