@@ -102,7 +102,10 @@ public abstract class AppTestCase {
 
     /** Signs a new number in through the server, and stores the user as the login screen does. */
     protected static String signIn() throws Exception {
-        String mobile = newMobile();
+        return signIn(newMobile());
+    }
+
+    protected static String signIn(String mobile) throws Exception {
         RetrofitService.getInterface().getSMS(AppConstant.URL.LOGIN_SMS, new LoginSMSRequest(mobile)).execute();
         LoginResponse login = RetrofitService.getInterface()
                 .login(AppConstant.URL.LOGIN, new LoginRequest(mobile, server.smsCode(mobile))).execute().body().data;
