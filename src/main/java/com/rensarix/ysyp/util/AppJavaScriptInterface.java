@@ -6,8 +6,12 @@ import android.webkit.JavascriptInterface;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
+import com.rensarix.ysyp.common.cache.UserManager;
+import com.rensarix.ysyp.common.event.ChangeTabEvent;
 import com.rensarix.ysyp.module.browser.BrowserActivity;
 import com.rensarix.ysyp.module.login.LoginActivity;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class AppJavaScriptInterface {
     private WebView webView;
@@ -31,7 +35,8 @@ public class AppJavaScriptInterface {
 
     @JavascriptInterface
     public void getToken() {
-
+        String token = UserManager.getInstance().getToken();
+        callback("getToken", "{\"status\":0,\"token\":\"" + (token == null ? "" : token) + "\"}");
     }
 
     @JavascriptInterface
@@ -41,12 +46,17 @@ public class AppJavaScriptInterface {
 
     @JavascriptInterface
     public void getMobile() {
-
+        String mobile = UserManager.getInstance().getMobile();
+        callback("getMobile", "{\"status\":0,\"mobile\":\"" + (mobile == null ? "" : mobile) + "\"}");
     }
 
+    /**
+     * Switches the main screen to the product tab and closes the browser.
+     */
     @JavascriptInterface
     public void openProduct(String productId) {
-
+        EventBus.getDefault().post(new ChangeTabEvent(1));
+        activity.finish();
     }
 
     @JavascriptInterface

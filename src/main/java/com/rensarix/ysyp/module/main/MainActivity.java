@@ -302,6 +302,9 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
         if (App.isLoginShowed()) {
             return;
         }
+        // Raised now rather than when the login screen is created, so that replies coming back
+        // before then open no second one.
+        App.setLoginShowed(true);
         ToastUtil.showLongToast("登录失效，请重新登录");
         finish();
         ActivityStackManager.getInstnce().popAll();

@@ -18,6 +18,7 @@ import com.rensarix.ysyp.common.cache.UserManager;
 import com.rensarix.ysyp.common.constant.AppConstant;
 import com.rensarix.ysyp.common.data.RetrofitService;
 import com.rensarix.ysyp.domain.request.LoginSMSRequest;
+import com.rensarix.ysyp.module.browser.BrowserActivity;
 import com.rensarix.ysyp.module.main.MainActivity;
 
 import org.junit.Test;
@@ -28,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** J2 (SMS code) and J3 (log in) on the login screen, against the server stand-in. */
+/** J2 (SMS code), J3 (log in) and J4 (agreements) on the login screen, against the server stand-in. */
 public class LoginTest extends AppTestCase {
 
     private LoginActivity login;
@@ -130,5 +131,19 @@ public class LoginTest extends AppTestCase {
         assertEquals(mobile, UserManager.getInstance().getMobile());
         assertEquals("2027-06-30", UserManager.getInstance().getVipExpireDate());
         assertEquals(32, UserManager.getInstance().getToken().length());
+    }
+
+    @Test
+    public void agreementsOpenInBrowser() {
+        login = launch(LoginActivity.class);
+        click(R.id.tv_agreement);
+        Intent intent = shadowOf(login).getNextStartedActivity();
+        assertEquals(BrowserActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("用户注册协议", intent.getStringExtra("title"));
+        assertEquals(AppConstant.URL.USER_AGREEMENT, intent.getStringExtra("url"));
+        click(R.id.tv_privacy);
+        intent = shadowOf(login).getNextStartedActivity();
+        assertEquals("用户隐私政策", intent.getStringExtra("title"));
+        assertEquals(AppConstant.URL.PRIVACY_AGREEMENT, intent.getStringExtra("url"));
     }
 }
