@@ -19,6 +19,7 @@ import com.rensarix.ysyp.common.data.RetrofitService;
 import com.rensarix.ysyp.common.data.bean.LoginResponse;
 import com.rensarix.ysyp.domain.request.LoginRequest;
 import com.rensarix.ysyp.domain.request.LoginSMSRequest;
+import com.rensarix.ysyp.domain.request.MobileChargeRequest;
 import com.rensarix.ysyp.module.App;
 import com.rensarix.ysyp.util.ActivityStackManager;
 
@@ -113,6 +114,15 @@ public abstract class AppTestCase {
         UserManager.getInstance().setToken(login.getToken());
         UserManager.getInstance().setVipExpireDate(login.getVipExpireDate());
         return mobile;
+    }
+
+    /** Orders a top-up through the server, as the product screen does. */
+    protected static void charge(String mobile, float quota, String couponSN) throws Exception {
+        MobileChargeRequest request = new MobileChargeRequest();
+        request.setMobile(mobile);
+        request.setQuota(quota);
+        request.setCouponSN(couponSN);
+        RetrofitService.getInterface().charge(AppConstant.URL.MAKE_MOBILE_CHARGE_ORDER, request).execute();
     }
 
     protected <T extends Activity> T launch(Class<T> activityClass, Intent intent) {

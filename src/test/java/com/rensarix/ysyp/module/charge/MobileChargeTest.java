@@ -23,7 +23,6 @@ import com.rensarix.ysyp.common.constant.AppConstant;
 import com.rensarix.ysyp.common.data.RetrofitService;
 import com.rensarix.ysyp.data.entity.Coupon;
 import com.rensarix.ysyp.data.entity.MobileChargeOrder;
-import com.rensarix.ysyp.domain.request.MobileChargeRequest;
 import com.rensarix.ysyp.module.product.ProductViewModel;
 
 import org.junit.Test;
@@ -116,11 +115,7 @@ public class MobileChargeTest extends AppTestCase {
         String mobile = launchSignedIn();
         chooseCoupon(0);
         // the coupon is used up elsewhere before the order is sent
-        MobileChargeRequest request = new MobileChargeRequest();
-        request.setMobile(mobile);
-        request.setQuota(50);
-        request.setCouponSN(coupons().get(0).getSn());
-        RetrofitService.getInterface().charge(AppConstant.URL.MAKE_MOBILE_CHARGE_ORDER, request).execute();
+        charge(mobile, 50, coupons().get(0).getSn());
 
         ((EditText) activity.findViewById(R.id.input_mobile)).setText(mobile);
         click(activity.findViewById(R.id.btnChargeNow));

@@ -16,7 +16,6 @@ import com.rensarix.ysyp.R;
 import com.rensarix.ysyp.common.constant.AppConstant;
 import com.rensarix.ysyp.common.data.RetrofitService;
 import com.rensarix.ysyp.data.entity.Coupon;
-import com.rensarix.ysyp.domain.request.MobileChargeRequest;
 import com.rensarix.ysyp.module.charge.MobileChargeActivity;
 import com.rensarix.ysyp.module.main.MainActivity;
 
@@ -37,11 +36,7 @@ public class HomeTest extends AppTestCase {
         String mobile = signIn();
         // the 5 off 50 coupon is used up by a top-up of 50
         List<Coupon> coupons = RetrofitService.getInterface().getCoupons(AppConstant.URL.COUPONS).execute().body().data;
-        MobileChargeRequest request = new MobileChargeRequest();
-        request.setMobile(mobile);
-        request.setQuota(50);
-        request.setCouponSN(coupons.get(0).getSn());
-        RetrofitService.getInterface().charge(AppConstant.URL.MAKE_MOBILE_CHARGE_ORDER, request).execute();
+        charge(mobile, 50, coupons.get(0).getSn());
 
         MainActivity main = launch(MainActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));

@@ -15,9 +15,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.rensarix.ysyp.AppTestCase;
 import com.rensarix.ysyp.R;
-import com.rensarix.ysyp.common.constant.AppConstant;
-import com.rensarix.ysyp.common.data.RetrofitService;
-import com.rensarix.ysyp.domain.request.MobileChargeRequest;
 import com.rensarix.ysyp.module.App;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -78,10 +75,7 @@ public class PayHistoryTest extends AppTestCase {
             assertEquals(labels[status], text(row(list, status), R.id.tvStatus));
         }
 
-        MobileChargeRequest request = new MobileChargeRequest();
-        request.setMobile(mobile);
-        request.setQuota(30);
-        RetrofitService.getInterface().charge(AppConstant.URL.MAKE_MOBILE_CHARGE_ORDER, request).execute();
+        charge(mobile, 30, null);
         SmartRefreshLayout refreshLayout = activity.findViewById(R.id.refreshLayout);
         pullToRefresh(refreshLayout);
         waitFor(() -> list.getAdapter().getItemCount() == 9);
