@@ -21,7 +21,8 @@ public class RequestTest extends AppTestCase {
         Map<?, ?> body = (Map<?, ?>) new Request.Builder().path("/coupons")
                 .param("mobile", "13700000000").param("amount", 50).build().getParamAsBody();
 
-        long timestamp = ((Number) body.get("timestamp")).longValue();
+        long timestamp = (Long) body.get("timestamp");
+        assertEquals(50L, body.get("amount"));
         assertTrue(timestamp >= before && timestamp <= System.currentTimeMillis());
         assertEquals(Arrays.asList("amount", "mobile", "sign", "timestamp"), new ArrayList<>(body.keySet()));
         assertEquals(SignatureUtil.sign("amount=50&mobile=13700000000&timestamp=" + timestamp, ""), body.get("sign"));
