@@ -66,6 +66,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         ActivityStackManager.getInstnce().pop(this);
+        // A dialog tied to this window can't be shown again; the next one is built on a live one.
+        if (tokenExpireDialog != null && tokenExpireDialog.getOwnerActivity() == this) {
+            tokenExpireDialog = null;
+        }
     }
     public void showLoadingDialog() {
         showLoadingDialog(null, true);
@@ -130,6 +134,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                         }
                     })
                     .create();
+            tokenExpireDialog.setOwnerActivity(activity);
         }
         if (!tokenExpireDialog.isShowing()) {
             tokenExpireDialog.show();

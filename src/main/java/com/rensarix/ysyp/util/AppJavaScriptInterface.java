@@ -74,7 +74,9 @@ public class AppJavaScriptInterface {
             webView.post(new Runnable() {
                 @Override
                 public void run() {
-
+                    if (webView == null) {
+                        return;
+                    }
                     // evaluateJavascript exists only from API 19; older versions fall back to a
                     // javascript: URL.
                     if (Build.VERSION.SDK_INT >= 19) {

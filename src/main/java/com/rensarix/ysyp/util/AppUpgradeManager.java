@@ -168,14 +168,16 @@ public class AppUpgradeManager {
         intent.setDataAndType(resource, "application/vnd.android.package-archive");
         appContext.startActivity(intent);
 
-        // Unregistered only after the installer starts, so each receiver is unregistered at most
-        // once per registration.
+        // Unregistered only after the installer starts, and forgotten then, so each receiver is
+        // unregistered at most once per registration.
         if (mDownloaderReceiver != null) {
             appContext.unregisterReceiver(mDownloaderReceiver);
+            mDownloaderReceiver = null;
         }
 
         if (mNotificationClickReceiver != null) {
             appContext.unregisterReceiver(mNotificationClickReceiver);
+            mNotificationClickReceiver = null;
         }
     }
 
@@ -256,6 +258,7 @@ public class AppUpgradeManager {
             query.setFilterById(downloadingId);
             Cursor cur = downloader.query(query);
             if (!cur.moveToFirst()) {
+                cur.close();
                 return;
             }
 

@@ -28,14 +28,15 @@ public class Request {
     }
 
     /**
-     * The sort step clears param, so a second call signs only a fresh timestamp and replaces body.
-     * When param is null, the body set by build is returned.
+     * A copy of param is signed, as the sort step clears the map it gets, so a second call signs
+     * the same parameters with a fresh timestamp. When param is null, the body set by build is
+     * returned.
      */
     public Object getParamAsBody() {
         if (param != null) {
             //设置时间戳
             param.put("timestamp", System.currentTimeMillis());
-            body = BeanUtil.mapToObj(sign(param), Object.class);
+            body = BeanUtil.mapToObj(sign(new HashMap<>(param)), Object.class);
         }
         return body;
     }

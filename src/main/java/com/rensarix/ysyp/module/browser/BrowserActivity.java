@@ -2,6 +2,7 @@ package com.rensarix.ysyp.module.browser;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -23,6 +24,7 @@ import com.rensarix.ysyp.module.App;
 import com.rensarix.ysyp.module.BaseActivity;
 import com.rensarix.ysyp.util.AppJavaScriptInterface;
 import com.rensarix.ysyp.util.ToastUtil;
+import com.rensarix.ysyp.util.widget.iOSAlertDialog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -65,11 +67,13 @@ public class BrowserActivity extends BaseActivity {
 
         url = getIntent().getStringExtra("url");
         title = getIntent().getStringExtra("title");
+        // Set now, as a result set after finish() never reaches the caller.
+        setResult(Activity.RESULT_OK);
 
         WebSettings settings = binding.progressWebview.getSettings();
 
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         settings.setUseWideViewPort(true);
@@ -121,7 +125,6 @@ public class BrowserActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         binding.progressWebview.destroy();
-        setResult(Activity.RESULT_OK);
 
         if (javaScriptInterface != null) {
             javaScriptInterface.destroy();
@@ -185,7 +188,18 @@ public class BrowserActivity extends BaseActivity {
 
         @Override
         public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-            callback.invoke(origin, true, false);
+            // The page gets the location only when the user allows it, for this visit only.
+            new iOSAlertDialog.Builder(BrowserActivity.this)
+                    .setMessage(origin + " 请求获取你的位置")
+                    .setPositiveButton("允许", (dialog, which) -> {
+                        dialog.dismiss();
+                        callback.invoke(origin, true, false);
+                    })
+                    .setNegativeButton("拒绝", (dialog, which) -> {
+                        dialog.dismiss();
+                        callback.invoke(origin, false, false);
+                    })
+                    .create().show();
             super.onGeolocationPermissionsShowPrompt(origin, callback);
         }
     }
@@ -195,7 +209,11 @@ public class BrowserActivity extends BaseActivity {
         public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                ToastUtil.showShortToast("未找到可以下载此文件的应用");
+            }
         }
 
     }

@@ -63,7 +63,6 @@ public class HomeFragment extends LazyLoadingFragment {
             allCoupons.clear();
             unusedCoupons.clear();
             if (list != null) {
-                coupons.addAll(list);
                 for (Coupon coupon : list) {
                     if (coupon.getStatus() == 0) {
                         unusedCoupons.add(coupon);
@@ -71,6 +70,8 @@ public class HomeFragment extends LazyLoadingFragment {
                     couponTotalAmount += coupon.getDiscount();
                 }
                 allCoupons.addAll(list);
+                // The list keeps to the filter that is checked.
+                coupons.addAll(binding.rbNotUsed.isChecked() ? unusedCoupons : allCoupons);
             }
             couponAdapter.notifyDataSetChanged();
             binding.tvAmount.setText(Float.valueOf(couponTotalAmount).intValue() + "元");

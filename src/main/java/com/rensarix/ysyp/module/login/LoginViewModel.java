@@ -75,8 +75,8 @@ public class LoginViewModel extends BaseViewModel {
             public void onResponse(Call<Response<GetSMSResponse>> call, retrofit2.Response<Response<GetSMSResponse>> response) {
                 if (response.body() != null) {
 
-                    // Only code 200 is read as a server answer. With 200 but null data, nothing is
-                    // posted, so the loading dialog stays open.
+                    // Only code 200 is read as a server answer. With 200 but null data, the request
+                    // counts as failed, so the loading dialog closes.
                     if(response.body().code == 200){
                         if (response.body().data != null) {
                             if (response.body().data.isSuccess()) {
@@ -85,6 +85,9 @@ public class LoginViewModel extends BaseViewModel {
                                 smsResult.postValue(false);
                                 errorMsg.postValue(response.body().data.getMessage());
                             }
+                        } else {
+                            errorMsg.postValue("获取验证码失败，请重试");
+                            smsResult.postValue(false);
                         }
                     }else{
                         // The server message is used when present; otherwise a generic one is.

@@ -55,6 +55,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
 
     private long firstTimeOfExit = 0l;
     private boolean isVIP = false;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -172,9 +173,9 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
 
         viewModel.loadFragment();
 
-        // The update and VIP checks wait 5 seconds after start. The Handler is tied to this
-        // thread's looper and is not cancelled if the activity ends first.
-        new Handler().postDelayed(new Runnable() {
+        // The update and VIP checks wait 5 seconds after start, and are cancelled in onDestroy if
+        // the activity ends first.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 viewModel.checkUpdate(false);
@@ -282,6 +283,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
     }
 

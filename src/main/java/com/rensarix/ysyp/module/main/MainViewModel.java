@@ -40,7 +40,7 @@ public class MainViewModel extends BaseViewModel {
 
     /**
      * Posts the server's Version to versionLiveData, or null when there is nothing newer.
-     * isManualClick only decides whether the "already latest" toast is shown.
+     * isManualClick only decides whether the "already latest" or failure toast is shown.
      */
     public void checkUpdate(boolean isManualClick) {
         RetrofitService.getInterface()
@@ -58,19 +58,20 @@ public class MainViewModel extends BaseViewModel {
                             versionLiveData.postValue(response.body().data);
                         } else {
                             if (isManualClick) {
-                                ToastUtil.showShortToast("已是最新版本");
+                                ToastUtil.showShortToast("检查更新失败，请重试");
                             }
                             versionLiveData.postValue(null);
                         }
                     }
 
-                    // On a network failure a toast is always shown, even when the check was
-                    // automatic, and it says the app is up to date rather than reporting the
-                    // error.
+                    // A network failure is reported only on a manual check, so the automatic
+                    // check on launch stays silent.
                     @Override
                     public void onFailure(Call<Response<Version>> call, Throwable t) {
                         versionLiveData.postValue(null);
-                        ToastUtil.showLongToast("已是最新版本");
+                        if (isManualClick) {
+                            ToastUtil.showLongToast("检查更新失败，请重试");
+                        }
                     }
                 });
     }

@@ -11,6 +11,7 @@ import com.rensarix.ysyp.common.data.Response;
 import com.rensarix.ysyp.common.data.RetrofitService;
 import com.rensarix.ysyp.common.data.bean.Version;
 import com.rensarix.ysyp.common.viewmodel.BaseViewModel;
+import com.rensarix.ysyp.util.ToastUtil;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -30,15 +31,14 @@ public class SettingViewModel extends BaseViewModel {
                     // also reaches the observer as null and is shown as already up to date.
                     versionLiveData.postValue(response.body().data);
                 } else {
-                    versionLiveData.postValue(null);
+                    ToastUtil.showShortToast("检查更新失败，请重试");
                 }
             }
 
             @Override
             public void onFailure(Call<Response<Version>> call, Throwable t) {
-                // Network failures also post null, so the settings screen cannot tell an error
-                // from having the latest version.
-                versionLiveData.postValue(null);
+                // A failure is reported as such, not as having the latest version.
+                ToastUtil.showShortToast("检查更新失败，请重试");
             }
         });
     }

@@ -72,6 +72,11 @@ public class ProductFragment extends LazyLoadingFragment {
      */
     private List<Coupon> coupons = new ArrayList<>();
 
+    /**
+     * The coupon last confirmed in the popup; closing the popup otherwise puts the checks back to it.
+     */
+    private Coupon confirmedCoupon;
+
     private static class CouponViewHolder extends RecyclerView.ViewHolder {
         private LayoutChooseCouponItemBinding binding;
 
@@ -256,6 +261,11 @@ public class ProductFragment extends LazyLoadingFragment {
 
         viewModel.chargeResponseMutableLiveData.observe(getViewLifecycleOwner(),
                 chargePayLinkResponse -> {
+                    // A new view gets the last reply again; only the reply to an order sent is handled.
+                    if (!viewModel.orderPending) {
+                        return;
+                    }
+                    viewModel.orderPending = false;
                     dismissLoadingDialog();
                     // Only a response with a non-empty pay link counts as success; a null response
                     // or an empty link shows the order-failed toast.
@@ -328,10 +338,10 @@ public class ProductFragment extends LazyLoadingFragment {
             return;
         }
 
-        final String mobile = binding.inputMobile.getText().toString();
+        final String mobile = binding.inputMobile.getText().toString().trim();
 
         // The trimmed text must be exactly 11 characters long, e.g. 10 or 12 characters are
-        // rejected.
+        // rejected. The order is sent with the trimmed number.
         if (!(mobile.trim().length() == 11)) {
             ToastUtil.showShortToast("请填写正确的手机号码");
             return;
@@ -426,13 +436,14 @@ public class ProductFragment extends LazyLoadingFragment {
 
         ImageView imageViewClose = (ImageView) popupView.findViewById(R.id.iv_close);
 
-        // Closing does not clear the checked flag, so a coupon ticked before closing is still used
-        // by chargeNow even though the label is unchanged.
+        // Closing without confirming puts the checks back to the confirmed coupon, in the dismiss
+        // listener below.
         imageViewClose.setOnClickListener(view -> {
             popupWindow.dismiss();
         });
 
         buttonConfirm.setOnClickListener(view -> {
+            confirmedCoupon = getSelectedCoupon();
             popupWindow.dismiss();
             Coupon selectedCoupon = getSelectedCoupon();
             if (selectedCoupon != null) {
@@ -451,7 +462,9 @@ public class ProductFragment extends LazyLoadingFragment {
         popupWindow.setTouchable(true);
         popupWindow.setFocusable(true);
         popupWindow.setOnDismissListener(() -> {
-
+            for (Coupon coupon : coupons) {
+                coupon.setChecked(coupon == confirmedCoupon);
+            }
         });
 
         // Shown at the bottom of the window with no offset.

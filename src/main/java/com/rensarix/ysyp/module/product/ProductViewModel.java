@@ -26,10 +26,16 @@ public class ProductViewModel extends BaseViewModel {
     public MutableLiveData<String> errorMsgLiveData = new MutableLiveData<>();
 
     /**
+     * Set when an order is sent, and cleared by the fragment once it has handled the reply.
+     */
+    public boolean orderPending;
+
+    /**
      * Each call enqueues one order request; the result arrives later on a background thread, so
      * values are posted rather than set.
      */
     public void charge(String mobile, float quota, String couponSN) {
+        orderPending = true;
 
         MobileChargeRequest request = new MobileChargeRequest();
         request.setMobile(mobile);

@@ -5,9 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.webkit.GeolocationPermissions;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -24,6 +28,10 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** J18: the in-app browser, its JavaScript bridge and the links it hands to the payment apps. */
 public class BrowserTest extends AppTestCase {
@@ -49,6 +57,7 @@ public class BrowserTest extends AppTestCase {
         open();
         assertEquals("话费充值", ((TextView) browser.findViewById(R.id.title_view_title)).getText().toString());
         assertEquals(URL, shadowOf(webView).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView.getSettings().getMixedContentMode());
 
         shadowOf(webView).pushEntryToHistory(URL);
         shadowOf(webView).pushEntryToHistory(URL + "&step=2");
@@ -57,6 +66,23 @@ public class BrowserTest extends AppTestCase {
         assertFalse(browser.isFinishing());
         browser.findViewById(R.id.title_view_right_icon).performClick();
         assertTrue(browser.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(browser).getResultCode());
+    }
+
+    @Test
+    public void locationOnlyWhenTheUserAllows() {
+        open();
+        List<String> answers = new ArrayList<>();
+        GeolocationPermissions.Callback callback = (origin, allow, retain) -> answers.add(origin + " " + allow + " " + retain);
+        String page = "https://m.example.com/";
+        shadowOf(webView).getWebChromeClient().onGeolocationPermissionsShowPrompt(page, callback);
+        assertTrue(answers.isEmpty());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(page + " 请求获取你的位置", ((TextView) dialog.findViewById(R.id.message)).getText().toString());
+        dialog.findViewById(R.id.negativeButton).performClick();
+        shadowOf(webView).getWebChromeClient().onGeolocationPermissionsShowPrompt(page, callback);
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        assertEquals(Arrays.asList(page + " false false", page + " true false"), answers);
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.rensarix.ysyp.common.data.RetrofitService;
 import com.rensarix.ysyp.data.entity.Coupon;
 import com.rensarix.ysyp.module.charge.MobileChargeActivity;
 import com.rensarix.ysyp.module.main.MainActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
@@ -60,6 +61,14 @@ public class HomeTest extends AppTestCase {
         main.findViewById(R.id.rb_not_used).performClick();
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("满100减10", text(row(list, 0), R.id.tvDiscountRule));
+        // a refresh keeps to the filter
+        charge(mobile, 100, coupons.get(1).getSn());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertTrue(((SmartRefreshLayout) main.findViewById(R.id.refreshLayout)).autoRefresh());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        waitFor(() -> list.getAdapter().getItemCount() != 2);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("满200减20", text(row(list, 0), R.id.tvDiscountRule));
         main.findViewById(R.id.rb_all).performClick();
         assertEquals(3, list.getAdapter().getItemCount());
 

@@ -20,14 +20,17 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 
 import com.google.gson.JsonObject;
 import com.rensarix.ysyp.AppTestCase;
 import com.rensarix.ysyp.R;
 import com.rensarix.ysyp.common.cache.UserManager;
 import com.rensarix.ysyp.common.constant.AppConstant;
+import com.rensarix.ysyp.common.data.RetrofitService;
 import com.rensarix.ysyp.module.login.LoginActivity;
 import com.rensarix.ysyp.module.main.MainActivity;
+import com.rensarix.ysyp.util.AppUpgradeManager;
 import com.rensarix.ysyp.util.MMKVUtil;
 
 import org.junit.Test;
@@ -37,7 +40,9 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.Map;
 
 /** J12 (settings: version, update check, download and install) and J13 (log out). */
 public class SettingTest extends AppTestCase {
@@ -77,6 +82,10 @@ public class SettingTest extends AppTestCase {
         file.getParentFile().mkdirs();
         // on a phone the public Download folder lies in external storage, which Robolectric keeps apart
         ShadowEnvironment.setExternalStorageDirectory(file.getParentFile().getParentFile().toPath());
+        // FileProvider keeps the roots it read first, which lie in an earlier test's folder
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         Files.write(file.toPath(), apk);
         if (signedAsThisApp) {
             Signature[] signatures = {new Signature("0a0b0c")};
@@ -119,6 +128,19 @@ public class SettingTest extends AppTestCase {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("content://com.rensarix.ysyp.updateFileProvider/download/temp.apk", install.getData().toString());
         assertEquals("application/vnd.android.package-archive", install.getType());
+    }
+
+    @Test
+    public void installRunsAgainOnTheSameManager() throws Exception {
+        launchWithLatestVersion(5, false);
+        AppUpgradeManager manager = new AppUpgradeManager(app,
+                RetrofitService.getInterface().update(AppConstant.URL.UPDATE).execute().body().data);
+        manager.startDown();
+        completeDownload(new byte[]{1, 2, 3}, true);
+        assertEquals(Intent.ACTION_VIEW, shadowOf(app).getNextStartedActivity().getAction());
+        // the installer was closed, and the update is asked for again
+        manager.startDown();
+        assertEquals(Intent.ACTION_VIEW, shadowOf(app).getNextStartedActivity().getAction());
     }
 
     @Test
