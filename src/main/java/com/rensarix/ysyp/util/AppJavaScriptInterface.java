@@ -79,7 +79,7 @@ public class AppJavaScriptInterface {
                     }
                     // evaluateJavascript exists only from API 19; older versions fall back to a
                     // javascript: URL.
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         // Name and data are placed inside single quotes unescaped, so they must
                         // not contain a single quote.
                         webView.evaluateJavascript("javascript:callback('"+name+"','"+ data +"')", new ValueCallback<String>() {

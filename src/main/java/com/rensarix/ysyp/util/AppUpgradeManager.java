@@ -17,6 +17,7 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
+import com.rensarix.ysyp.common.constant.AppConstant;
 import com.rensarix.ysyp.common.data.bean.Version;
 
 import java.io.File;
@@ -87,7 +88,7 @@ public class AppUpgradeManager {
 
         DownloadManager.Query query = new DownloadManager.Query();
         // The stored id is 0 when no download is tracked; it is reset to 0 after each completion.
-        query.setFilterById(MMKVUtil.getLong("app_upgrade_download_id", 0));
+        query.setFilterById(MMKVUtil.getLong(AppConstant.SP_KEY.DOWNLOAD_TASK_ID, 0));
         Cursor c = downloader.query(query);
         if (c.moveToFirst()) {
             int status = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS));
@@ -128,7 +129,7 @@ public class AppUpgradeManager {
         }
 
         // Stores the new id so the receivers can tell this download apart from others.
-        MMKVUtil.saveLong("app_upgrade_download_id", downloader.enqueue(request));
+        MMKVUtil.saveLong(AppConstant.SP_KEY.DOWNLOAD_TASK_ID, downloader.enqueue(request));
     }
 
     //完成更新
@@ -212,7 +213,7 @@ public class AppUpgradeManager {
             // With no ids in the extra, the downloads page opens anyway; with ids, only when this
             // download is among them.
             long[] downloadIds = intent.getLongArrayExtra(DownloadManager.EXTRA_NOTIFICATION_CLICK_DOWNLOAD_IDS);
-            long downloadingId = MMKVUtil.getLong("app_upgrade_download_id", 0);
+            long downloadingId = MMKVUtil.getLong(AppConstant.SP_KEY.DOWNLOAD_TASK_ID, 0);
             if (downloadIds != null && downloadIds.length > 0) {
                 boolean flag = false;
                 for (long id : downloadIds) {
@@ -247,7 +248,7 @@ public class AppUpgradeManager {
             long downloadId = intent.getLongExtra(
                     DownloadManager.EXTRA_DOWNLOAD_ID, 0);
 
-            long downloadingId = MMKVUtil.getLong("app_upgrade_download_id", 0);
+            long downloadingId = MMKVUtil.getLong(AppConstant.SP_KEY.DOWNLOAD_TASK_ID, 0);
 
             // Completion broadcasts cover every download in the system; others are ignored.
             if (downloadId != downloadingId) {
@@ -270,7 +271,7 @@ public class AppUpgradeManager {
                 Toast.makeText(appContext, "下载App最新版本失败!", Toast.LENGTH_LONG).show();
             }
             //释放下载标识符
-            MMKVUtil.saveLong("app_upgrade_download_id", 0);
+            MMKVUtil.saveLong(AppConstant.SP_KEY.DOWNLOAD_TASK_ID, 0);
             cur.close();
         }
     }

@@ -5,7 +5,7 @@ package com.rensarix.ysyp.data.entity;
  */
 public class CouponStatus {
 
-    private static final int UNUSED = 0;
+    public static final int UNUSED = 0;
 
     public static boolean clickable(int status) {
         return status == UNUSED;

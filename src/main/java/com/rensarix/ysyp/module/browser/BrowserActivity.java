@@ -72,7 +72,7 @@ public class BrowserActivity extends BaseActivity {
 
         WebSettings settings = binding.progressWebview.getSettings();
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
@@ -141,7 +141,7 @@ public class BrowserActivity extends BaseActivity {
             if (url.startsWith("weixin://wap/pay?")) {
                 try {
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.VIEW");
+                    intent.setAction(Intent.ACTION_VIEW);
                     Uri content_url = Uri.parse(url);
                     intent.setData(content_url);
                     startActivity(intent);

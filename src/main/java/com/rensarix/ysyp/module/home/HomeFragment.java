@@ -64,7 +64,7 @@ public class HomeFragment extends LazyLoadingFragment {
             unusedCoupons.clear();
             if (list != null) {
                 for (Coupon coupon : list) {
-                    if (coupon.getStatus() == 0) {
+                    if (coupon.getStatus() == CouponStatus.UNUSED) {
                         unusedCoupons.add(coupon);
                     }
                     couponTotalAmount += coupon.getDiscount();

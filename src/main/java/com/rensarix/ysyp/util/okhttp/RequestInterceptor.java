@@ -1,6 +1,7 @@
 package com.rensarix.ysyp.util.okhttp;
 
 import com.rensarix.ysyp.common.cache.UserManager;
+import com.rensarix.ysyp.common.constant.AppConstant;
 import com.rensarix.ysyp.util.AppConfigManager;
 
 import java.io.IOException;
@@ -19,8 +20,8 @@ public class RequestInterceptor implements Interceptor {
         builder.addHeader("os", "android");
         builder.addHeader("versionCode", AppConfigManager.getInstance().getVersionCode());
         builder.addHeader("versionName", AppConfigManager.getInstance().getVersionName());
-        // The app id is always sent as the string "1001".
-        builder.addHeader("appId", String.valueOf(1001));
+        // The app id is always sent as text, e.g. "1001".
+        builder.addHeader("appId", String.valueOf(AppConstant.AppKey.APP_ID));
         // When no token is stored the Authorization header is sent empty rather than left out.
         builder.addHeader("Authorization", UserManager.getInstance().getToken() == null ? "" : UserManager.getInstance().getToken());
         builder.addHeader("appStore", AppConfigManager.getInstance().getAppStore());
