@@ -215,14 +215,14 @@ public class AppUpgradeManager {
             long[] downloadIds = intent.getLongArrayExtra(DownloadManager.EXTRA_NOTIFICATION_CLICK_DOWNLOAD_IDS);
             long downloadingId = MMKVUtil.getLong(AppConstant.SP_KEY.DOWNLOAD_TASK_ID, 0);
             if (downloadIds != null && downloadIds.length > 0) {
-                boolean flag = false;
+                boolean isThisDownload = false;
                 for (long id : downloadIds) {
                     if (id == downloadingId) {
-                        flag = true;
+                        isThisDownload = true;
                         break;
                     }
                 }
-                if (flag) {
+                if (isThisDownload) {
                     openDownloadsPage(appContext);
                 }
             } else {

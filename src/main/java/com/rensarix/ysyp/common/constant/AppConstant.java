@@ -63,7 +63,7 @@ public class AppConstant {
         public static final String LOGIN_SMS = FULL_PATH + "/login/sms";
         public static final String ORDER = FULL_PATH + "/orders";
         public static final String VIP_INFO = FULL_PATH + "/user/vip/info";
-        public static final String MOBILE_CHARGE_DOMINATION = FULL_PATH + "/mobile/charge/domination";
+        public static final String MOBILE_CHARGE_DENOMINATION = FULL_PATH + "/mobile/charge/domination";
         public static final String MAKE_MOBILE_CHARGE_ORDER = FULL_PATH + "/order/mobile/charge";
         /**
          * Same path string as MAKE_MOBILE_CHARGE_ORDER.

@@ -47,7 +47,7 @@ public interface Api {
     Call<Response<VipInfoResponse>> getVipInfo(@Url String url) ;
 
     @GET
-    Call<Response<List<MobileCharge>>> getDomination(@Url String url) ;
+    Call<Response<List<MobileCharge>>> getDenominations(@Url String url) ;
 
     @POST
     Call<Response<ChargePayLinkResponse>> charge(@Url String url, @Body Object request) ;

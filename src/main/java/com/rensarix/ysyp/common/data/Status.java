@@ -52,10 +52,9 @@ public enum Status {
      * message.
      */
     public static String getErrorMessage(int code) {
-        Status[] shipments = Status.values();
-        for (Status shipment : shipments) {
-            if (shipment.code == code) {
-                return shipment.getMessage();
+        for (Status status : Status.values()) {
+            if (status.code == code) {
+                return status.getMessage();
             }
         }
         return _500.getMessage();

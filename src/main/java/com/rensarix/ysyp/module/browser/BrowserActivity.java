@@ -142,8 +142,8 @@ public class BrowserActivity extends BaseActivity {
                 try {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
-                    Uri content_url = Uri.parse(url);
-                    intent.setData(content_url);
+                    Uri contentUrl = Uri.parse(url);
+                    intent.setData(contentUrl);
                     startActivity(intent);
                     return true;
                 } catch (Exception e) {

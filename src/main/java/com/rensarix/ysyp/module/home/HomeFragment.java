@@ -111,9 +111,9 @@ public class HomeFragment extends LazyLoadingFragment {
     private static class CouponViewHolder extends RecyclerView.ViewHolder {
         public LayoutCouponListItemBinding binding;
 
-        public CouponViewHolder(LayoutCouponListItemBinding _binding) {
-            super(_binding.getRoot());
-            binding = _binding;
+        public CouponViewHolder(LayoutCouponListItemBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
     }
 

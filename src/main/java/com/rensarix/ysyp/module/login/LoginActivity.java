@@ -96,10 +96,10 @@ public class LoginActivity extends BaseActivity {
 
         // A value of 0, posted by onFinish, re-enables the button. Any positive value locks it and
         // shows the seconds left.
-        viewModel.counterDown.observe(this, integer -> {
-            if (integer > 0) {
+        viewModel.counterDown.observe(this, seconds -> {
+            if (seconds > 0) {
                 binding.btnSms.setClickable(false);
-                binding.btnSms.setText(integer + "s");
+                binding.btnSms.setText(seconds + "s");
             } else {
 
                 binding.btnSms.setClickable(true);
@@ -181,10 +181,10 @@ public class LoginActivity extends BaseActivity {
     /**
      * Takes milliseconds, so 59000 shows "59s". Only an exact 0 restores the button.
      */
-    public void countDownTick(long l) {
-        if (l != 0) {
+    public void countDownTick(long millisUntilFinished) {
+        if (millisUntilFinished != 0) {
             binding.btnSms.setClickable(false);
-            binding.btnSms.setText(l / 1000 + "s");
+            binding.btnSms.setText(millisUntilFinished / 1000 + "s");
         } else {
             binding.btnSms.setClickable(true);
             binding.btnSms.setText("获取验证码");

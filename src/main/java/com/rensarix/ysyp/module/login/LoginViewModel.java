@@ -112,13 +112,13 @@ public class LoginViewModel extends BaseViewModel {
     public void startCountDown() {
 
         // Each call starts a new 60-second timer with one tick per second, kept so that
-        // stopCountDown can cancel it. The first tick posts 59 or 60, depending on how l/1000
-        // truncates.
+        // stopCountDown can cancel it. The first tick posts 59 or 60, depending on how
+        // millisUntilFinished / 1000 truncates.
         countDownTimer = new CountDownTimer(60 * 1000, 1 * 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 // Truncating division turns 59400 ms into 59.
-                counterDown.postValue(Long.valueOf(l / 1000).intValue());
+                counterDown.postValue(Long.valueOf(millisUntilFinished / 1000).intValue());
             }
 
             @Override

@@ -293,7 +293,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onTokenExpiredEvent(UpgradeEvent event) {
+    public void onUpgradeEvent(UpgradeEvent event) {
         viewModel.checkUpdate(true);
     }
 

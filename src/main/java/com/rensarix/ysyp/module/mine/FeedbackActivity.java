@@ -43,11 +43,11 @@ public class FeedbackActivity extends BaseActivity {
         });
         viewModel.resultLiveData.observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean aBoolean) {
+            public void onChanged(Boolean success) {
                 // Every result dismisses the dialog. Only success closes the screen, so the user
                 // can retry after a failure.
                 dismissLoadingDialog();
-                if (aBoolean) {
+                if (success) {
                     ToastUtil.showShortToast("提交成功，感谢反馈");
                     finish();
                 } else {

@@ -51,12 +51,12 @@ public class PayHistoryActivity extends BaseActivity {
         });
         // As in the top-up list, a null result keeps the old rows and only ends the refresh. The
         // list is refilled in place because the adapter shares it.
-        viewModel.orderLiveData.observe(this, orders1 -> {
+        viewModel.orderLiveData.observe(this, loadedOrders -> {
             binding.refreshLayout.finishRefresh();
             binding.refreshLayout.finishLoadMoreWithNoMoreData();
-            if (orders1 != null) {
+            if (loadedOrders != null) {
                 orders.clear();
-                orders.addAll(orders1);
+                orders.addAll(loadedOrders);
                 adapter.notifyDataSetChanged();
             }
         });

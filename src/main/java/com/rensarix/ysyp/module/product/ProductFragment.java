@@ -115,8 +115,8 @@ public class ProductFragment extends LazyLoadingFragment {
                 holder.binding.getRoot().setOnClickListener(view -> {
                     // Clearing all flags first keeps the selection single. notifyDataSetChanged
                     // then rebinds every row so the radio buttons follow the flags.
-                    for (Coupon temp : coupons) {
-                        temp.setChecked(false);
+                    for (Coupon other : coupons) {
+                        other.setChecked(false);
                     }
                     coupon.setChecked(true);
                     notifyDataSetChanged();
@@ -189,7 +189,7 @@ public class ProductFragment extends LazyLoadingFragment {
 
         // Observers use the view lifecycle owner, so updates stop when the view is destroyed and
         // observers are re-registered on a new view.
-        viewModel.dominationLiveData.observe(getViewLifecycleOwner(), denominations -> {
+        viewModel.denominationLiveData.observe(getViewLifecycleOwner(), denominations -> {
             this.denominations = denominations;
             if (denominations != null) {
                 int size = denominations.size();
@@ -281,7 +281,7 @@ public class ProductFragment extends LazyLoadingFragment {
 
         // Both requests are sent each time the view is created, after all observers are
         // registered.
-        viewModel.getDomination();
+        viewModel.getDenominations();
         viewModel.getCoupons();
     }
 
@@ -395,18 +395,18 @@ public class ProductFragment extends LazyLoadingFragment {
      * The loading dialog shown here is closed by the order-result or error observer in
      * onViewCreated.
      */
-    private void makeMobileChargeOrder(String mobileNumber, float spent, String couponNumber) {
+    private void makeMobileChargeOrder(String mobileNumber, float quota, String couponNumber) {
         showLoadingDialog();
-        viewModel.charge(mobileNumber, spent, couponNumber);
+        viewModel.charge(mobileNumber, quota, couponNumber);
     }
 
     /**
      * Returns the first checked coupon, or null when none is checked or the list is empty.
      */
     private Coupon getSelectedCoupon() {
-        for (Coupon tmp : coupons) {
-            if (tmp.isChecked()) {
-                return tmp;
+        for (Coupon coupon : coupons) {
+            if (coupon.isChecked()) {
+                return coupon;
             }
         }
         return null;

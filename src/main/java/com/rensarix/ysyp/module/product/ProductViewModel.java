@@ -21,7 +21,7 @@ public class ProductViewModel extends BaseViewModel {
 
     public MutableLiveData<List<Coupon>> couponLiveData = new MutableLiveData<>();
 
-    public MutableLiveData<List<MobileCharge>> dominationLiveData = new MutableLiveData<>();
+    public MutableLiveData<List<MobileCharge>> denominationLiveData = new MutableLiveData<>();
 
     public MutableLiveData<String> errorMsgLiveData = new MutableLiveData<>();
 
@@ -77,27 +77,27 @@ public class ProductViewModel extends BaseViewModel {
      * Loads the charge amounts; any failure, non-200 code or empty body leaves observers with null
      * and no error message.
      */
-    public void getDomination() {
+    public void getDenominations() {
 
         RetrofitService.getInterface()
-                .getDomination(AppConstant.URL.MOBILE_CHARGE_DOMINATION)
+                .getDenominations(AppConstant.URL.MOBILE_CHARGE_DENOMINATION)
                 .enqueue(new Callback<Response<List<MobileCharge>>>() {
                     @Override
                     public void onResponse(Call<Response<List<MobileCharge>>> call, retrofit2.Response<Response<List<MobileCharge>>> response) {
                         if (response.body() != null) {
                             if (response.body().code == 200) {
-                                dominationLiveData.postValue(response.body().data);
+                                denominationLiveData.postValue(response.body().data);
                             } else {
-                                dominationLiveData.postValue(null);
+                                denominationLiveData.postValue(null);
                             }
                         } else {
-                            dominationLiveData.postValue(null);
+                            denominationLiveData.postValue(null);
                         }
                     }
 
                     @Override
                     public void onFailure(Call<Response<List<MobileCharge>>> call, Throwable t) {
-                        dominationLiveData.postValue(null);
+                        denominationLiveData.postValue(null);
                     }
                 });
     }

@@ -69,7 +69,7 @@ public class MobileChargeTest extends AppTestCase {
         activity = launch(MobileChargeActivity.class);
         Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
         ProductViewModel viewModel = new ViewModelProvider(fragment).get(ProductViewModel.class);
-        waitFor(() -> viewModel.couponLiveData.getValue() != null && viewModel.dominationLiveData.getValue() != null);
+        waitFor(() -> viewModel.couponLiveData.getValue() != null && viewModel.denominationLiveData.getValue() != null);
         return mobile;
     }
 
