@@ -13,7 +13,6 @@ import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.rensarix.ysyp.module.App;
 import com.rensarix.ysyp.module.login.LoginActivity;
 import com.rensarix.ysyp.util.ActivityStackManager;
 import com.rensarix.ysyp.util.widget.ProgressDialog;

@@ -111,7 +111,6 @@ public class AppUpgradeManager {
         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
         request.allowScanningByMediaScanner();
         request.setVisibleInDownloadsUi(true);
-        request.setVisibleInDownloadsUi(true);
         request.setMimeType("application/vnd.android.package-archive");
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         //设置下载通知标题
@@ -120,8 +119,6 @@ public class AppUpgradeManager {
         //构建下载进度UI
         request.setDescription(Html.fromHtml(latestVersion.getDesc() == null ? "" : latestVersion.getDesc()));
         //构建下载文件存放位置
-        request.setVisibleInDownloadsUi(true);
-        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         // The destination is set only when external storage is mounted, and it matches the path
         // checked above.
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {

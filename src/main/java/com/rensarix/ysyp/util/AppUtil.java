@@ -52,8 +52,7 @@ public class AppUtil {
         try {
             ApplicationInfo appInfo = App.getContext().getPackageManager()
                     .getApplicationInfo(App.getContext().getPackageName(), PackageManager.GET_META_DATA);
-            String channel = appInfo.metaData.getString("APP_STORE");
-            return channel;
+            return appInfo.metaData.getString("APP_STORE");
         } catch (Exception e) {
         }
         return null;

@@ -53,7 +53,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
 
     private List<CheckBox> checkBoxes = new ArrayList<>();
 
-    private long firstTimeOfExit = 0l;
+    private long firstTimeOfExit = 0L;
     private boolean isVIP = false;
     private final Handler handler = new Handler();
 

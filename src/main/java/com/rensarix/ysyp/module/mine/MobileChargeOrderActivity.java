@@ -85,8 +85,7 @@ public class MobileChargeOrderActivity extends BaseActivity {
         @Override
         public OrderViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             LayoutMobileChargeOrderItemBinding binding = LayoutMobileChargeOrderItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            OrderViewHolder viewHolder = new OrderViewHolder(binding);
-            return viewHolder;
+            return new OrderViewHolder(binding);
         }
 
         @Override

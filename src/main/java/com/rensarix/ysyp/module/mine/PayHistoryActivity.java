@@ -85,9 +85,7 @@ public class PayHistoryActivity extends BaseActivity {
         @Override
         public OrderViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             LayoutOrderItemBinding binding = LayoutOrderItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            OrderViewHolder viewHolder = new OrderViewHolder(binding);
-
-            return viewHolder;
+            return new OrderViewHolder(binding);
         }
 
         @Override

@@ -101,8 +101,7 @@ public class ProductFragment extends LazyLoadingFragment {
         @Override
         public CouponViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             LayoutChooseCouponItemBinding binding = LayoutChooseCouponItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            CouponViewHolder holder = new CouponViewHolder(binding);
-            return holder;
+            return new CouponViewHolder(binding);
         }
 
         @Override
@@ -342,7 +341,7 @@ public class ProductFragment extends LazyLoadingFragment {
 
         // The trimmed text must be exactly 11 characters long, e.g. 10 or 12 characters are
         // rejected. The order is sent with the trimmed number.
-        if (!(mobile.trim().length() == 11)) {
+        if (!(mobile.length() == 11)) {
             ToastUtil.showShortToast("请填写正确的手机号码");
             return;
         }
@@ -430,11 +429,11 @@ public class ProductFragment extends LazyLoadingFragment {
         View popupView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_bottom_page, null, false);
         popupWindow = new PopupWindow(popupView, LinearLayout.LayoutParams.MATCH_PARENT, height);
 
-        couponRecyclerView = (RecyclerView) popupView.findViewById(R.id.recyclerView);
+        couponRecyclerView = popupView.findViewById(R.id.recyclerView);
 
-        Button buttonConfirm = (Button) popupView.findViewById(R.id.btn_sure);
+        Button buttonConfirm = popupView.findViewById(R.id.btn_sure);
 
-        ImageView imageViewClose = (ImageView) popupView.findViewById(R.id.iv_close);
+        ImageView imageViewClose = popupView.findViewById(R.id.iv_close);
 
         // Closing without confirming puts the checks back to the confirmed coupon, in the dismiss
         // listener below.
