@@ -11,7 +11,7 @@ import com.rensarix.ysyp.module.main.MainActivity;
 
 import org.junit.Test;
 
-/** J1: the launcher activity sends a user without a token to the login screen. */
+/** The launcher activity sends a user without a token to the login screen. */
 public class StartTest extends AppTestCase {
 
     @Test

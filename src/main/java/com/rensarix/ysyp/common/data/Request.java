@@ -56,8 +56,8 @@ public class Request {
     private Map<String, Object> sort(Map<String, Object> map) {
         Map<String, Object> sortedMap = new TreeMap<>(new Comparator<String>() {
             @Override
-            public int compare(String obj1, String obj2) {
-                return obj1.compareTo(obj2);
+            public int compare(String key1, String key2) {
+                return key1.compareTo(key2);
             }
         });
         sortedMap.putAll(map);

@@ -24,14 +24,14 @@ public class LoginActivity extends BaseActivity {
     private ActivityLoginBinding binding;
     private LoginViewModel viewModel;
 
-    public static void show(Context activity, boolean showBackButton, boolean openMainActivity) {
-        Intent intent = new Intent(activity, LoginActivity.class);
+    public static void show(Context context, boolean showBackButton, boolean openMainActivity) {
+        Intent intent = new Intent(context, LoginActivity.class);
         intent.putExtra("showBackButton", showBackButton);
         intent.putExtra("openMainActivity", openMainActivity);
         // NEW_TASK lets a non-activity context such as the application context start this screen.
         // The two extras are written here, but onCreate never reads them.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        activity.startActivity(intent);
+        context.startActivity(intent);
     }
 
     @Override

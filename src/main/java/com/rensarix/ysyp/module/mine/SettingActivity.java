@@ -92,8 +92,8 @@ public class SettingActivity extends BaseActivity implements EasyPermissions.Per
         binding.tvCurrentVersion.setText("v" + AppConfigManager.getInstance().getVersionName());
 
         // Observed with the activity as lifecycle owner, so results that arrive after the screen
-        // is destroyed are not delivered. A null value covers both having no newer version and a
-        // failed request.
+        // is destroyed are not delivered. A null value means there is no newer version; a failed
+        // request is reported by SettingViewModel itself.
         settingViewModel.versionLiveData.observe(this, version -> {
             if (version == null) {
                 ToastUtil.showShortToast("已是最新版本");

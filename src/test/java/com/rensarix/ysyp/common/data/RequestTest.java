@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
 
-/** J19: the signed request body. */
+/** The signed request body. */
 public class RequestTest extends AppTestCase {
 
     @Test

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J18: the in-app browser, its JavaScript bridge and the links it hands to the payment apps. */
+/** The in-app browser, its JavaScript bridge and the links it hands to the payment apps. */
 public class BrowserTest extends AppTestCase {
 
     private static final String URL = "http://127.0.0.1/pay?order=1";

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.List;
 
-/** J8: the coupon top-up picks a coupon in the bottom popup and sends it with the order. */
+/** The coupon top-up picks a coupon in the bottom popup and sends it with the order. */
 public class MobileChargeTest extends AppTestCase {
 
     private MobileChargeActivity activity;

@@ -25,7 +25,7 @@ import org.junit.Test;
 import java.time.Duration;
 import java.util.List;
 
-/** J6: the home tab lists the user's coupons, filters the unused ones and opens the coupon top-up. */
+/** The home tab lists the user's coupons, filters the unused ones and opens the coupon top-up. */
 public class HomeTest extends AppTestCase {
 
     private static String text(View row, int id) {

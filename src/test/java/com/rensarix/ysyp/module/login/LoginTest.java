@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** J2 (SMS code), J3 (log in) and J4 (agreements) on the login screen, against the server stand-in. */
+/** SMS code, log in and agreements on the login screen, against the server stand-in. */
 public class LoginTest extends AppTestCase {
 
     private LoginActivity login;

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** J5: the main screen's tabs, back to leave, and the checks 5 s after start. */
+/** The main screen's tabs, back to leave, and the checks 5 s after start. */
 public class MainTest extends AppTestCase {
 
     private MainActivity main;

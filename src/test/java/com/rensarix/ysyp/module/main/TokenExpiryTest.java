@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** J14: replies with code 1001 send the user to the login screen, once. */
+/** Replies with code 1001 send the user to the login screen, once. */
 public class TokenExpiryTest extends AppTestCase {
 
     private final AtomicInteger events = new AtomicInteger();

@@ -13,7 +13,7 @@ import com.rensarix.ysyp.module.browser.BrowserActivity;
 
 import org.junit.Test;
 
-/** J15: the about screen's version, and its agreement rows (J4). */
+/** The about screen's version, and its agreement rows. */
 public class AboutTest extends AppTestCase {
 
     @Test

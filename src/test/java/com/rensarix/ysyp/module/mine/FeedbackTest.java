@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J16: the feedback form refuses empty text, sends the rest and closes on success. */
+/** The feedback form refuses empty text, sends the rest and closes on success. */
 public class FeedbackTest extends AppTestCase {
 
     private FeedbackActivity activity;

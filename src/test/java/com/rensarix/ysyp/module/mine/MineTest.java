@@ -16,7 +16,7 @@ import com.rensarix.ysyp.module.main.MainActivity;
 
 import org.junit.Test;
 
-/** J9: the mine tab shows the user and opens the screens of J10 to J17. */
+/** The mine tab shows the user and opens its screens. */
 public class MineTest extends AppTestCase {
 
     private MainActivity main;
@@ -48,7 +48,7 @@ public class MineTest extends AppTestCase {
         assertEquals(AboutActivity.class.getName(), open(R.id.layoutAbout).getComponent().getClassName());
         assertEquals(FeedbackActivity.class.getName(), open(R.id.layoutFeedback).getComponent().getClassName());
 
-        // J17 online service
+        // online service
         Intent service = open(R.id.layoutOnlineService);
         assertEquals(BrowserActivity.class.getName(), service.getComponent().getClassName());
         assertEquals("客服中心", service.getStringExtra("title"));

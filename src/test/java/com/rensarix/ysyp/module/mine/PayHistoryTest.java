@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** J10 (order records) and J11 (top-up records), from the user's earlier orders on the server. */
+/** Order records and top-up records, from the user's earlier orders on the server. */
 public class PayHistoryTest extends AppTestCase {
 
     private static String text(View row, int id) {

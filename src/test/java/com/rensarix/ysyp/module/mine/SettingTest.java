@@ -44,7 +44,7 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Map;
 
-/** J12 (settings: version, update check, download and install) and J13 (log out). */
+/** Settings: version, update check, download and install, and log out. */
 public class SettingTest extends AppTestCase {
 
     private static final String[] STORAGE = {Manifest.permission.WRITE_EXTERNAL_STORAGE};

@@ -21,7 +21,7 @@ import com.rensarix.ysyp.module.main.MainActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J7: the product tab tops a number up directly, at the selected denomination. */
+/** The product tab tops a number up directly, at the selected denomination. */
 public class ProductTest extends AppTestCase {
 
     private MainActivity main;
